@@ -1,0 +1,56 @@
+package com.zentezo.ali.donttouch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Runs each test on Robolectric, the app's device here, with the app's static state as a new
+ * process has it and the tone playable (the device's media info for R.raw.tone).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+    /** The last MediaPlayer the app created. */
+    MediaPlayer player;
+
+    @Before
+    public void newProcess() {
+        Utils.alarmStarted = false;
+        Utils.preEvent = new float[]{0, 0, 0};
+        Utils.forceStopListeners.clear();
+        SMSSender.sentMessages = 0;
+        ShakeDetector.TOLLERANCE = 0.5f;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.tone),
+                new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = mediaPlayer);
+    }
+
+    String key(int id) {
+        return app.getString(id);
+    }
+
+    Intent nextStartedActivity() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Presses the pad's buttons: digits, "Left" (back) and "Right" (OK). */
+    void press(View root, String... buttons) {
+        for (String button : buttons)
+            for (String name : button.matches("\\d+") ? button.split("") : new String[]{button})
+                root.findViewById(app.getResources().getIdentifier("numlock_b" + name, "id", app.getPackageName())).performClick();
+    }
+}
