@@ -34,8 +34,9 @@ public abstract class AppTest {
         Utils.forceStopListeners.clear();
         SMSSender.sentMessages = 0;
         ShakeDetector.TOLLERANCE = 0.5f;
+        // an hour long: on a looping player's end Robolectric's paused looper would spin forever
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.tone),
-                new ShadowMediaPlayer.MediaInfo());
+                new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = mediaPlayer);
     }
 
