@@ -133,7 +133,7 @@ public class AlarmTest extends AppTest {
         main.startCounter(null);
         ActivatedActivity activity = overlay(true, false);
         ring(activity);
-        assertNull(PinTest.overlay());
+        assertNull(overlay());
         assertTrue(activity.isFinishing());
         shadowOf(app).clearNextStartedActivities();
         idleFor(Duration.ofSeconds(10));
@@ -153,7 +153,7 @@ public class AlarmTest extends AppTest {
         prefs.edit().putBoolean(key(R.string.key_hide_when_call), false).commit();
         ActivatedActivity activity = overlay(true, false);
         ring(activity);
-        assertNotNull(PinTest.overlay());
+        assertNotNull(overlay());
         assertFalse(activity.isFinishing());
     }
 

@@ -8,12 +8,14 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.WindowManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -46,6 +48,13 @@ public abstract class AppTest {
 
     Intent nextStartedActivity() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The lock overlay, as it stands in the WindowManager, or null. */
+    View overlay() {
+        for (View view : ((ShadowWindowManagerImpl) shadowOf(app.getSystemService(WindowManager.class))).getViews())
+            if (view.findViewById(R.id.passwordTextView) != null) return view;
+        return null;
     }
 
     /** Presses the pad's buttons: digits, "Left" (back) and "Right" (OK). */

@@ -7,19 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 public class PinTest extends AppTest {
 
@@ -29,14 +25,6 @@ public class PinTest extends AppTest {
 
     private String text(PasswordActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The lock overlay, as it stands in the WindowManager, or null. */
-    static View overlay() {
-        for (View view : ((ShadowWindowManagerImpl) shadowOf((WindowManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.WINDOW_SERVICE))).getViews())
-            if (view.findViewById(R.id.passwordTextView) != null) return view;
-        return null;
     }
 
     @Test
