@@ -54,7 +54,6 @@ public class PasswordView extends LinearLayout implements View.OnClickListener, 
 
     @Override
     public void onClick(View v) {
-        if (listener == null) return;
         if (v.getId() == R.id.numlock_bLeft) {
             if (password.length() > 0) password = password.substring(0, password.length() - 1);
             listener.onBackButton();
@@ -69,7 +68,6 @@ public class PasswordView extends LinearLayout implements View.OnClickListener, 
 
     @Override
     public boolean onLongClick(View v) {
-        if (listener == null) return false;
         if (v.getId() == R.id.numlock_bLeft) {
             password = "";
             listener.onBackButtonLong();
