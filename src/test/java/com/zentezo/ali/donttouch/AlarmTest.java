@@ -48,10 +48,6 @@ public class AlarmTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void idleFor(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
     @Test
     public void countdownEndWithAPinArmsAndOpensTheOverlayWithTheSettingsFlags() {
         prefs.edit().putString(key(R.string.key_password), "2580").putBoolean(key(R.string.key_sms_on_off), true).commit();

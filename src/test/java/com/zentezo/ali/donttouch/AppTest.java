@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -17,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 /**
  * Runs each test on Robolectric, the app's device here, with the app's static state as a new
@@ -48,6 +51,10 @@ public abstract class AppTest {
 
     Intent nextStartedActivity() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    void idleFor(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
     /** The lock overlay, as it stands in the WindowManager, or null. */

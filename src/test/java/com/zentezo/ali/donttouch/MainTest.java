@@ -39,9 +39,9 @@ public class MainTest extends AppTest {
         TextView counter = main.findViewById(R.id.txtCounterText);
         assertEquals(View.VISIBLE, counter.getVisibility());
         assertEquals("10", counter.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idleFor(Duration.ofSeconds(5));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idleFor(Duration.ofSeconds(5));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
@@ -50,7 +50,7 @@ public class MainTest extends AppTest {
         Main main = main();
         main.startCounter(null);
         main.onForceStop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        idleFor(Duration.ofSeconds(11));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
