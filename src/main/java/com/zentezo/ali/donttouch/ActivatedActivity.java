@@ -182,10 +182,11 @@ public class ActivatedActivity extends BaseActivity implements ForceStopListener
                 ComponentName componentInfo = taskInfo.get(0).topActivity;
                 String topActivity = componentInfo.getPackageName();
                 // All force-stop listeners are called only when this app's package is in front.
-                // That cancels Main's countdown and disarms this activity.
+                // That cancels Main's countdown and disarms this activity. The loop runs backwards
+                // because an activity removes itself from the list when force-stopped.
                 if (topActivity.equals(getPackageName())) {
                     Log.d("AntiMotionDebug", "Application is running.........");
-                    for (int i = 0; i < Utils.forceStopListeners.size(); i++) {
+                    for (int i = Utils.forceStopListeners.size() - 1; i >= 0; i--) {
                         Log.d("AntiMotionDebug"," alarm disabled");
                         Utils.forceStopListeners.get(i).onForceStop();
                     }
@@ -200,7 +201,7 @@ public class ActivatedActivity extends BaseActivity implements ForceStopListener
                 // from an empty list.
                 if (stateCounter >= 1 && isForcedStoped && alarmNotReactivated) {
                     alarmNotReactivated = false;
-                    preferences.edit().putBoolean(getString(R.string.key_force_stoped), false).clear();
+                    preferences.edit().putBoolean(getString(R.string.key_force_stoped), false).commit();
                     Utils.forceStopListeners.clear();
                     Log.d("AntiMotionDebug", " alarm reactivated....");
                     Intent intent = new Intent(context, Main.class);

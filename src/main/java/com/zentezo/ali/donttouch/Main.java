@@ -24,7 +24,8 @@ public class Main extends BaseActivity implements ForceStopListener {
     private TextView txtTimeCounter;
     private CountDownTimer countDownTimer;
     /**
-     * The number of seconds shown. It is reset to 10 both in startCounter and in onResume.
+     * The number of seconds shown. It is reset to 10 in startCounter, and in onResume when no
+     * countdown is running.
      */
     private int TIME_COUNTER;
     private boolean isAlarmNotificationOn;
@@ -65,6 +66,7 @@ public class Main extends BaseActivity implements ForceStopListener {
 
             @Override
             public void onFinish() {
+                countDownTimer = null;
                 startMotionSensor(null);
             }
         }.start();
@@ -105,8 +107,9 @@ public class Main extends BaseActivity implements ForceStopListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // Brings back the idle layout each time the screen returns. A running countdown is not
-        // cancelled here.
+        // Brings back the idle layout each time the screen returns, unless a countdown is
+        // running, as after auto-start in onCreate.
+        if (countDownTimer != null) return;
         findViewById(R.id.btnStart).setVisibility(View.VISIBLE);
         findViewById(R.id.txtCounterText).setVisibility(View.GONE);
         TIME_COUNTER = 10;
@@ -168,8 +171,17 @@ public class Main extends BaseActivity implements ForceStopListener {
 
     @Override
     public void onForceStop() {
-        // countDownTimer is null until startCounter has run.
+        // countDownTimer is null until startCounter has run, and again once it finished or was
+        // cancelled.
         if (countDownTimer != null)
             countDownTimer.cancel();
+        countDownTimer = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Backing out of Main ends a running countdown, so the alarm is not armed afterwards.
+        onForceStop();
     }
 }

@@ -16,6 +16,7 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -125,9 +126,10 @@ public class AlarmTest extends AppTest {
     @Test
     public void ringingDisarmsAndCancelsTheCountdownThenIdleArmsAgain() {
         prefs.edit().putString(key(R.string.key_password), "2580").commit();
+        // the overlay stands before Main among the listeners, and removes itself when force-stopped
+        ActivatedActivity activity = overlay(true, false);
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         main.startCounter(null);
-        ActivatedActivity activity = overlay(true, false);
         ring(activity);
         assertNull(overlay());
         assertTrue(activity.isFinishing());
@@ -138,10 +140,21 @@ public class AlarmTest extends AppTest {
         shadowOf(activity.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_IDLE);
         Intent relaunch = nextStartedActivity();
         assertEquals(Main.class.getName(), relaunch.getComponent().getClassName());
-        Robolectric.buildActivity(Main.class, relaunch).setup();
+        Main rearming = Robolectric.buildActivity(Main.class, relaunch).setup().get();
+        assertEquals(View.VISIBLE, rearming.findViewById(R.id.txtCounterText).getVisibility());
+        assertEquals(View.INVISIBLE, rearming.findViewById(R.id.btnStart).getVisibility());
         idleFor(Duration.ofSeconds(10));
         assertEquals(ActivatedActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertTrue(prefs.getBoolean(key(R.string.key_alarm_started), false));
+
+        // the force stop is used up: later call states in the new overlay leave it armed
+        overlay(true, false);
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
+        app.sendBroadcast(new Intent("android.intent.action.PHONE_STATE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStartedActivity());
+        assertNotNull(overlay());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,10 +47,14 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void forceStopCancelsTheCountdown() {
+    public void forceStopOrBackingOutCancelsTheCountdown() {
         Main main = main();
         main.startCounter(null);
         main.onForceStop();
+        ActivityController<Main> left = Robolectric.buildActivity(Main.class).setup();
+        left.get().startCounter(null);
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
         idleFor(Duration.ofSeconds(11));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -83,17 +88,21 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void rateFallsBackToTheWebPageWithoutAStoreApp() {
-        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.zentezo.ali.donttouch"));
+    public void rateAndMoreAppsFallBackToTheWebPageWithoutAStoreApp() {
+        Uri rate = Uri.parse("http://play.google.com/store/apps/details?id=com.zentezo.ali.donttouch");
+        Uri more = Uri.parse("http://play.google.com/store/search?q=example.developer&c=apps");
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new android.content.pm.ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
+        for (Uri web : new Uri[]{rate, more})
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
         Main main = main();
         shadowOf(app).checkActivities(true);
         main.rate(null);
-        assertEquals(web.getData(), nextStartedActivity().getData());
+        assertEquals(rate, nextStartedActivity().getData());
+        main.moreApps(null);
+        assertEquals(more, nextStartedActivity().getData());
     }
 
     @Test
