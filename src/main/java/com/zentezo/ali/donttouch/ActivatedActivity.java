@@ -75,7 +75,7 @@ public class ActivatedActivity extends BaseActivity implements ForceStopListener
         // BootReceiver sends no extras, so it gets exactly these.
         boolean alarmNotification = getIntent().getBooleanExtra(getString(R.string.key_alarm_on_off), true);
         boolean smsNotification = getIntent().getBooleanExtra(getString(R.string.key_sms_on_off), false);
-        Utils.startMotionListener1(this, alarmNotification, smsNotification);
+        Utils.startMotionListener(this, alarmNotification, smsNotification);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Falls back to "1234" when no PIN has been saved.
         prefPassword = preferences.getString(getString(R.string.key_password), "1234");

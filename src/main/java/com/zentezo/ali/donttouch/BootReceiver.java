@@ -25,11 +25,11 @@ public class BootReceiver extends BroadcastReceiver {
         boolean isAlarmActivated = preferences.getBoolean(context.getString(R.string.key_alarm_started),false);
         if(isAlarmActivated) {
             Utils.startAlarm(context);
-            Intent intent1 = new Intent(context,ActivatedActivity.class);
+            Intent activatedIntent = new Intent(context,ActivatedActivity.class);
             // A receiver context has no task of its own, so NEW_TASK is needed to start the
             // activity.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent1);
+            activatedIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(activatedIntent);
         }
     }
 

@@ -134,7 +134,7 @@ public class Main extends BaseActivity implements ForceStopListener {
     }
 
     public void moreApps(View view) {
-        Utils.moreApps1(this);
+        Utils.moreApps(this);
     }
 
     public void shareApp(View view) {

@@ -87,7 +87,7 @@ public class Utils {
         mPlayer.pause();
     }
 
-    public static void startMotionListener1(final Context context, boolean alarmNotification, boolean smsNotificationOn) {
+    public static void startMotionListener(final Context context, boolean alarmNotification, boolean smsNotificationOn) {
         mAlarmNotification = alarmNotification;
         mSmsNotificationOn=smsNotificationOn;
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
@@ -127,7 +127,7 @@ public class Utils {
 
     }
 
-    public static void moreApps1(Activity context) {
+    public static void moreApps(Activity context) {
         Uri uri = Uri.parse("market://search?q=example.developer" + "&c=apps");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
