@@ -50,7 +50,7 @@ public class ActivatedActivity extends BaseActivity implements ForceStopListener
      * The PIN typed so far. PasswordView reports the whole string on each press, so this value is
      * replaced rather than appended to.
      */
-    private String crruntEnteredPassword = "";
+    private String currentEnteredPassword = "";
     private String prefPassword;
     private TextView txtPasswordInput;
     private PasswordView passwordView;
@@ -111,11 +111,11 @@ public class ActivatedActivity extends BaseActivity implements ForceStopListener
      * the OK handler can pass null.
      */
     public void stopAlarm(View view) {
-        if (crruntEnteredPassword.equals(prefPassword)) {
+        if (currentEnteredPassword.equals(prefPassword)) {
             disarm();
         } else {
             txtPasswordInput.setText("");
-            crruntEnteredPassword = "";
+            currentEnteredPassword = "";
             passwordView.clearPassword();
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(500);
@@ -244,7 +244,7 @@ public class ActivatedActivity extends BaseActivity implements ForceStopListener
     }
 
     /**
-     * Handles the overlay's PIN pad. Every path keeps crruntEnteredPassword and txtPasswordInput
+     * Handles the overlay's PIN pad. Every path keeps currentEnteredPassword and txtPasswordInput
      * showing the same text.
      */
     private PasswordView.OnNumberListener pinListener = new PasswordView.OnNumberListener() {
@@ -256,8 +256,8 @@ public class ActivatedActivity extends BaseActivity implements ForceStopListener
         @Override
         public void onNumberButton(String newNumber) {
             Log.d("ActivatedActivityDebug", newNumber);
-            crruntEnteredPassword = newNumber;
-            txtPasswordInput.setText(crruntEnteredPassword);
+            currentEnteredPassword = newNumber;
+            txtPasswordInput.setText(currentEnteredPassword);
         }
 
         @Override
@@ -274,9 +274,9 @@ public class ActivatedActivity extends BaseActivity implements ForceStopListener
         public void onBackButton() {
             // The empty check keeps substring from getting a negative end index. Only the local
             // buffer is trimmed, not the pad's own state.
-            if (crruntEnteredPassword.length() > 0) {
-                crruntEnteredPassword = crruntEnteredPassword.substring(0, crruntEnteredPassword.length() - 1);
-                txtPasswordInput.setText(crruntEnteredPassword);
+            if (currentEnteredPassword.length() > 0) {
+                currentEnteredPassword = currentEnteredPassword.substring(0, currentEnteredPassword.length() - 1);
+                txtPasswordInput.setText(currentEnteredPassword);
             }
         }
 
@@ -284,7 +284,7 @@ public class ActivatedActivity extends BaseActivity implements ForceStopListener
         public void onBackButtonLong() {
             // A long press on back clears the field and the buffer in one step.
             txtPasswordInput.setText("");
-            crruntEnteredPassword = "";
+            currentEnteredPassword = "";
         }
 
 
@@ -307,11 +307,10 @@ public class ActivatedActivity extends BaseActivity implements ForceStopListener
                 } else {
                     // Listen for call state changes
                     TelephonyManager tmgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                    MyPhoneStateListener
-                            PhoneListener = new MyPhoneStateListener(context);
+                    MyPhoneStateListener phoneListener = new MyPhoneStateListener(context);
                     // A new listener is registered on every such broadcast. The shared outer
                     // fields are what keep the rearm path to one run.
-                    tmgr.listen(PhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+                    tmgr.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 
                 }
             }

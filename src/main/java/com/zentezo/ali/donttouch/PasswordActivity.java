@@ -20,7 +20,7 @@ public class PasswordActivity extends Activity {
 
     private PasswordView passwordView;
     private TextView txtPassword, txtHelpText;
-    private String crruntEnteredPassword;
+    private String currentEnteredPassword;
     /**
      * Indexed by passwordSetState, so the order must follow states 0 to 2.
      */
@@ -43,7 +43,7 @@ public class PasswordActivity extends Activity {
         // "Enter New PIN".
         if (oldPassword.equals("1234")) passwordSetState = 1;
         else passwordSetState = 0;
-        // This also sets crruntEnteredPassword to "", which the back handlers need, since they
+        // This also sets currentEnteredPassword to "", which the back handlers need, since they
         // call length() on it.
         resetPassword();
     }
@@ -57,8 +57,8 @@ public class PasswordActivity extends Activity {
         @Override
         public void onNumberButton(String newNumber) {
             Log.d("ActivatedActivityDebug", newNumber);
-            crruntEnteredPassword = newNumber;
-            txtPassword.setText(crruntEnteredPassword);
+            currentEnteredPassword = newNumber;
+            txtPassword.setText(currentEnteredPassword);
         }
 
         @Override
@@ -74,9 +74,9 @@ public class PasswordActivity extends Activity {
 
         @Override
         public void onBackButton() {
-            if (crruntEnteredPassword.length() > 0) {
-                crruntEnteredPassword = crruntEnteredPassword.substring(0, crruntEnteredPassword.length() - 1);
-                txtPassword.setText(crruntEnteredPassword);
+            if (currentEnteredPassword.length() > 0) {
+                currentEnteredPassword = currentEnteredPassword.substring(0, currentEnteredPassword.length() - 1);
+                txtPassword.setText(currentEnteredPassword);
             }
         }
 
@@ -84,9 +84,9 @@ public class PasswordActivity extends Activity {
         public void onBackButtonLong() {
             // A long press on back with empty input closes the screen; otherwise it only clears
             // the input.
-            if (TextUtils.isEmpty(crruntEnteredPassword)) PasswordActivity.this.finish();
+            if (TextUtils.isEmpty(currentEnteredPassword)) PasswordActivity.this.finish();
             txtPassword.setText("");
-            crruntEnteredPassword = "";
+            currentEnteredPassword = "";
         }
 
 
@@ -96,7 +96,7 @@ public class PasswordActivity extends Activity {
         switch (passwordSetState) {
             case 0:
                 // A wrong old PIN shows a toast and stays at state 0 with the input cleared.
-                if (crruntEnteredPassword.equals(oldPassword)) {
+                if (currentEnteredPassword.equals(oldPassword)) {
                     passwordSetState = 1;
                     resetPassword();
                 } else {
@@ -107,14 +107,14 @@ public class PasswordActivity extends Activity {
                 break;
             case 1:
                 // Any input, including an empty string, is accepted as the first entry.
-                newPasswordOne = crruntEnteredPassword;
+                newPasswordOne = currentEnteredPassword;
                 passwordSetState = 2;
                 resetPassword();
                 break;
             case 2:
                 // A mismatch goes back to state 1, so both entries must be typed again. For
                 // example, 5678 then 5679 returns to "Enter New PIN".
-                if (newPasswordOne.equals(crruntEnteredPassword)) {
+                if (newPasswordOne.equals(currentEnteredPassword)) {
                     savePassword();
                 } else {
                     Toast.makeText(this, "PIN one and two does not match", Toast.LENGTH_LONG).show();
@@ -128,9 +128,9 @@ public class PasswordActivity extends Activity {
     private void savePassword() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = preferences.edit();
-        // crruntEnteredPassword equals newPasswordOne at this point, so either value could be
+        // currentEnteredPassword equals newPasswordOne at this point, so either value could be
         // saved.
-        editor.putString(getString(R.string.key_password), crruntEnteredPassword);
+        editor.putString(getString(R.string.key_password), currentEnteredPassword);
         editor.commit();
         Toast.makeText(this, "PIN saved successfully", Toast.LENGTH_LONG).show();
         finish();
@@ -138,7 +138,7 @@ public class PasswordActivity extends Activity {
 
 
     private void resetPassword() {
-        crruntEnteredPassword = "";
+        currentEnteredPassword = "";
         txtPassword.setText("");
         passwordView.clearPassword();
         // passwordSetState must stay between 0 and 2, or the array index fails.
