@@ -88,14 +88,14 @@ public class ActivatedActivity extends BaseActivity implements ForceStopListener
 
         // Views are looked up in mTopView, not through findViewById, because the layout is never
         // set as the activity's content.
-        txtPasswordInput = (TextView) mTopView.findViewById(R.id.passwordTextView);
-        passwordView = (PasswordView) mTopView.findViewById(R.id.passwordView);
+        txtPasswordInput = mTopView.findViewById(R.id.passwordTextView);
+        passwordView = mTopView.findViewById(R.id.passwordView);
         passwordView.setListener(pinListener);
 
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(banner_id);
-        LinearLayout layout = (LinearLayout) mTopView.findViewById(R.id.admob);
+        LinearLayout layout = mTopView.findViewById(R.id.admob);
         // The admob container is optional. If it is missing, the banner is built and loaded but
         // never shown.
         if (layout != null) layout.addView(adView);

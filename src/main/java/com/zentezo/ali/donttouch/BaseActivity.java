@@ -69,7 +69,7 @@ public class BaseActivity extends Activity {
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(banner_id);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.admob);
+        LinearLayout layout = findViewById(R.id.admob);
         if (layout != null) layout.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -84,7 +84,7 @@ public class BaseActivity extends Activity {
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(banner_id);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.admob);
+        LinearLayout layout = findViewById(R.id.admob);
         if (layout != null) view.addView(adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -4,5 +4,5 @@
 package com.zentezo.ali.donttouch;
 
 public interface ForceStopListener {
-    abstract void onForceStop();
+    void onForceStop();
 }

@@ -51,7 +51,7 @@ public class Main extends BaseActivity implements ForceStopListener {
 
     public void startCounter(View view) {
         TIME_COUNTER = 10;
-        txtTimeCounter = (TextView) findViewById(R.id.txtCounterText);
+        txtTimeCounter = findViewById(R.id.txtCounterText);
         txtTimeCounter.setVisibility(View.VISIBLE);
         findViewById(R.id.btnStart).setVisibility(View.INVISIBLE);
         // A 10000 ms timer with 1000 ms ticks. The first tick fires at start, so the label reads

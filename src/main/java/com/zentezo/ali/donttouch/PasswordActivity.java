@@ -33,10 +33,10 @@ public class PasswordActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_password_activity);
-        passwordView = (PasswordView) findViewById(R.id.passwordView);
+        passwordView = findViewById(R.id.passwordView);
         passwordView.setListener(pinListener);
-        txtPassword = (TextView) findViewById(R.id.txtPassword);
-        txtHelpText = (TextView) findViewById(R.id.txtHelpText);
+        txtPassword = findViewById(R.id.txtPassword);
+        txtHelpText = findViewById(R.id.txtHelpText);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         oldPassword = preferences.getString(getString(R.string.key_password), "1234");
         // For example, with nothing saved, oldPassword becomes "1234" and the wizard opens at

@@ -30,7 +30,7 @@ public class ShakeDetector implements SensorEventListener {
      * Calling this again while already registered does nothing and returns true. Returns false
      * when the device has no accelerometer.
      */
-    public boolean start(android.hardware.SensorManager sensorManager) {
+    public boolean start(SensorManager sensorManager) {
         boolean success=true;
         if (accelerometer == null) {
             accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);

@@ -94,8 +94,7 @@ public class Utils {
         // The sensitivity is stored as a string and becomes the shake tolerance used for every
         // axis. A larger value needs a stronger movement to trigger.
         String sensitivity=sp.getString(context.getString(R.string.key_sensitivity), "0.5");
-        Float sensitivty= Float.parseFloat(sensitivity);
-        ShakeDetector.TOLLERANCE=sensitivty;
+        ShakeDetector.TOLLERANCE=Float.parseFloat(sensitivity);
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         // The flags are static, so the latest call decides whether a shake sounds the alarm, sends
         // the SMS, or both.
@@ -141,10 +140,9 @@ public class Utils {
     public static void shareApp(Activity context, String msg) {
         String markeetLink = "http://play.google.com/store/apps/details?id="
                 + context.getPackageName();
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        final String shareApp = msg;
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareApp);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, msg);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
         context.startActivity(Intent.createChooser(shareIntent, "Share "
                 + context.getString(R.string.app_name) + "\n markeet link " + markeetLink));
